@@ -1,0 +1,5 @@
+package delegate
+
+interface SuppressionDelegate
+
+class DefaultSuppressionDelegate : SuppressionDelegate
