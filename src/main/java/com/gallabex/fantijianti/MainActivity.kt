@@ -2,7 +2,6 @@ package com.gallabex.fantijianti
 
 import android.graphics.Color
 import android.os.Bundle
-import android.view.View
 import android.view.WindowManager
 import android.widget.PopupMenu
 import androidx.appcompat.app.AppCompatActivity
@@ -26,7 +25,7 @@ class MainActivity : AppCompatActivity() {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState);
+        super.onCreate(savedInstanceState)
         window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         supportActionBar?.hide()
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -52,7 +51,6 @@ class MainActivity : AppCompatActivity() {
 
 
         navController = findNavController(R.id.main_fragment)
-        val rootView: View = findViewById(R.id.main_fragment)
         setupActionBarWithNavController(navController)
 
 

@@ -32,7 +32,7 @@ class HomeFragment : Fragment(), UnifiedBannerADListener {
      * Throws if used outside the view lifecycle, because _binding is null there.
      */
     private val binding get() = _binding!!
-    private var bannerView: UnifiedBannerView? = null;
+    private var bannerView: UnifiedBannerView? = null
     private var firstWebView : WebView? = null
     private var settingButton : Button? =null
     private var homeViewModel: HomeViewModel? = null
@@ -68,8 +68,7 @@ class HomeFragment : Fragment(), UnifiedBannerADListener {
         webSettings.setBuiltInZoomControls(false)
         // The cache is cleared on every view creation, so the asset page is always reloaded fresh.
         firstWebView!!.clearCache(true)
-        val firstWebXueQiUrl = "file:///android_asset/web/yueqi/jianfan.html"
-        firstWebView!!.loadUrl(firstWebXueQiUrl)
+        firstWebView!!.loadUrl("file:///android_asset/web/yueqi/jianfan.html")
 
 
         // The fragment is its own banner listener, so banner callbacks arrive here.
