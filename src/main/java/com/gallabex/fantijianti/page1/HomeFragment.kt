@@ -33,7 +33,7 @@ class HomeFragment : Fragment(), UnifiedBannerADListener {
      */
     private val binding get() = _binding!!
     private var bannerView: UnifiedBannerView? = null
-    private var firstWebView : WebView? = null
+    private var webView : WebView? = null
     private var settingButton : Button? =null
     private var homeViewModel: HomeViewModel? = null
 
@@ -56,10 +56,10 @@ class HomeFragment : Fragment(), UnifiedBannerADListener {
         settingButton!!.setOnClickListener{
             this.findNavController().navigate(R.id.settingFragment)
         }
-        firstWebView = binding.thirdWebview2
+        webView = binding.thirdWebview2
         // JavaScript, DOM storage and file access are on so the bundled asset page can run its
         // scripts and load sibling asset files.
-        val webSettings: WebSettings = firstWebView!!.getSettings()
+        val webSettings: WebSettings = webView!!.getSettings()
         webSettings.setAllowFileAccess(true)
         webSettings.setAllowContentAccess(true)
         webSettings.setJavaScriptEnabled(true)
@@ -67,8 +67,8 @@ class HomeFragment : Fragment(), UnifiedBannerADListener {
         webSettings.setSupportZoom(false)
         webSettings.setBuiltInZoomControls(false)
         // The cache is cleared on every view creation, so the asset page is always reloaded fresh.
-        firstWebView!!.clearCache(true)
-        firstWebView!!.loadUrl("file:///android_asset/web/yueqi/jianfan.html")
+        webView!!.clearCache(true)
+        webView!!.loadUrl("file:///android_asset/web/yueqi/jianfan.html")
 
 
         // The fragment is its own banner listener, so banner callbacks arrive here.
